@@ -1,0 +1,5 @@
+package com.zalbeto.birdsbubbleshooter;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
