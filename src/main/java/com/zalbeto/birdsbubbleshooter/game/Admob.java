@@ -43,6 +43,7 @@ public class Admob extends AdListener {
 
             else showNextActivity();
         }
+        else showNextActivity();
     }
 
     public void onAdLoaded() {

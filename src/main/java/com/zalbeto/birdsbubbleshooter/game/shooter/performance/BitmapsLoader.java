@@ -10,6 +10,7 @@ import com.zalbeto.birdsbubbleshooter.game.enums.OnFail;
 import com.zalbeto.birdsbubbleshooter.game.shooter.interfaces.IBitmapsLoader;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 public class BitmapsLoader {
     private static Bitmap gameBackground = null;
@@ -88,12 +89,12 @@ public class BitmapsLoader {
 
                         @Override
                         public void onFail(Exception e) {
-                            listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + String.valueOf(counter));
+                            listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + String.valueOf(counter + 1));
                         }
                     });
                 else {
                     finish = true;
-                    listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + String.valueOf(counter));
+                    listener.onFail(OnFail.FAIL_TO_LOAD, ballPrefix + String.valueOf(counter + 1));
                 }
             }
         }
@@ -102,11 +103,10 @@ public class BitmapsLoader {
             public void run() {
                 int runTime = 0;
                 while (runTime <= processTimeout && !finish) {
-                    // balls.length is always totalBalls after the allocation above, so only the
-                    // background and blink bubble are waited for, not the ball entries.
-                    if (gameBackground != null && balls.length >= totalBalls && emptyBubble != null) {
+                    if (gameBackground != null && !Arrays.asList(balls).contains(null) && emptyBubble != null) {
                         finish = true;
                         listener.onFinish();
+                        return;
                     }
                     try {
                         Thread.sleep(10);
@@ -115,9 +115,7 @@ public class BitmapsLoader {
                     }
                     runTime += 10;
                 }
-                // runTime reaches processTimeout + 10 after a full wait, but stays below it if
-                // finish stops the loop early.
-                if (runTime >= processTimeout)
+                if (!finish)
                     listener.onFail(OnFail.TIMEOUT, null);
             }
         }).start();
@@ -127,27 +125,22 @@ public class BitmapsLoader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Once gameBackground is set, every later load skips decoding and never calls its
-                // listener.
-                if (gameBackground == null) {
-                    BitmapFactory.Options options = new BitmapFactory.Options();
-                    try {
-                        // Turning off inScaled keeps the bitmap at its source pixel size instead
-                        // of scaling it to the screen density; a failure here leaves the default.
-                        Field f = options.getClass().getField("inScaled");
-                        f.set(options, Boolean.FALSE);
-                    } catch (Exception ignored) {
-                    }
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                try {
+                    // Turning off inScaled keeps the bitmap at its source pixel size instead
+                    // of scaling it to the screen density; a failure here leaves the default.
+                    Field f = options.getClass().getField("inScaled");
+                    f.set(options, Boolean.FALSE);
+                } catch (Exception ignored) {
+                }
 
-                    try {
-                        listener.onFinish(BitmapFactory.decodeResource(res, resID, options));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        listener.onFail(e);
-                        // A decode failure also stops the polling loop in load.
-                        finish = true;
-                    }
-
+                try {
+                    listener.onFinish(BitmapFactory.decodeResource(res, resID, options));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    listener.onFail(e);
+                    // A decode failure also stops the polling loop in load.
+                    finish = true;
                 }
             }
         }).start();

@@ -1,0 +1,17 @@
+package com.zalbeto.birdsbubbleshooter.game.shooter.activities;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zalbeto.birdsbubbleshooter.R;
+
+public class LostActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setText(R.string.level_lost);
+        setContentView(text);
+    }
+}
