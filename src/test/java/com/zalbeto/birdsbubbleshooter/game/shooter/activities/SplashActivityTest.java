@@ -3,13 +3,19 @@ package com.zalbeto.birdsbubbleshooter.game.shooter.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalbeto.birdsbubbleshooter.game.enums.OnFail;
@@ -28,6 +34,10 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
+
+    private static View shown(Activity activity) {
+        return ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
 
     private static void assertAllLoaded() {
         assertNotNull(BitmapsLoader.getGameBackground());
@@ -49,13 +59,15 @@ public class SplashActivityTest {
         assertEquals(BubbleShooterActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
         assertAllLoaded();
+        BubbleShooterActivity game = Robolectric.buildActivity(BubbleShooterActivity.class, next).setup().get();
+        Drawable background = ((ImageView) shown(game)).getDrawable();
+        assertSame(BitmapsLoader.getGameBackground(), ((BitmapDrawable) background).getBitmap());
         System.out.println("SplashActivity opened " + next.getComponent().getShortClassName());
 
         splash.onFail(OnFail.FAIL_TO_LOAD, "bubble_3");
         shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = splash.findViewById(android.R.id.content);
-        String shown = ((TextView) content.getChildAt(0)).getText().toString();
-        assertTrue(shown, shown.contains("FAIL_TO_LOAD") && shown.contains("bubble_3"));
+        String text = ((TextView) shown(splash)).getText().toString();
+        assertTrue(text, text.contains("FAIL_TO_LOAD") && text.contains("bubble_3"));
     }
 
     private static boolean loadAndWait() throws InterruptedException {
