@@ -27,7 +27,7 @@ public class Screen {
      * @return the brightness level
      */
     public int brightnessLevel() {
-        return android.provider.Settings.System.getInt(ctx.getContentResolver(), android.provider.Settings.System.SCREEN_BRIGHTNESS, -1);
+        return Settings.System.getInt(ctx.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, -1);
     }
 
     /**
@@ -36,7 +36,7 @@ public class Screen {
      * @return the screen off timeout in milliseconds
      */
     public int timeOut() {
-        return android.provider.Settings.System.getInt(ctx.getContentResolver(), android.provider.Settings.System.SCREEN_OFF_TIMEOUT, -1);
+        return Settings.System.getInt(ctx.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, -1);
     }
 
     /**
@@ -45,9 +45,8 @@ public class Screen {
      * @return whether automatic brightness is on
      */
     public boolean autoMode() {
-        int brightnessMode = -1;
-        brightnessMode = android.provider.Settings.System.getInt(ctx.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
-        return (brightnessMode > 0) ? true : false;
+        int brightnessMode = Settings.System.getInt(ctx.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, -1);
+        return brightnessMode > 0;
     }
 
     /**
@@ -61,7 +60,7 @@ public class Screen {
             Point size = new Point();
             WindowManager w = ctx.getWindowManager();
 
-            if (android.os.Build.VERSION.SDK_INT >= 13) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
                 w.getDefaultDisplay().getSize(size);
                 width = size.x;
             } else {
@@ -85,7 +84,7 @@ public class Screen {
         Point size = new Point();
         WindowManager w = ctx.getWindowManager();
 
-        if (android.os.Build.VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             w.getDefaultDisplay().getSize(size);
             height = size.y;
         } else {
