@@ -32,8 +32,8 @@ public class SoundManager {
         if (BubbleShooterActivity.getSoundOn()) {
             AudioManager mgr = (AudioManager) context
                     .getSystemService(Context.AUDIO_SERVICE);
-            float streamVolumeCurrent = mgr.getStreamVolume(3);
-            float streamVolumeMax = mgr.getStreamMaxVolume(3);
+            float streamVolumeCurrent = mgr.getStreamVolume(AudioManager.STREAM_MUSIC);
+            float streamVolumeMax = mgr.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             float volume = streamVolumeCurrent / streamVolumeMax;
             soundPool.play(soundIds[sound], volume, volume, 1, 0, 1);
         }
