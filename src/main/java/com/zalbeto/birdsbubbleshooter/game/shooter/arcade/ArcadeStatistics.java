@@ -9,7 +9,7 @@ public class ArcadeStatistics{
         return jumpCount * 10 + (jumpCount - 3) * 5;
     }
 
-    public static int countFallScore(int fallScore){
-        return fallScore * 5;
+    public static int countFallScore(int fallCount){
+        return fallCount * 5;
     }
 }
